@@ -1,6 +1,7 @@
 package com.ui.analytics.crash2;
 
 import com.ui.analytics.core.style.ImmutableStyle;
+import com.ui.analytics.crash.simple.SimpleCrashBuilder;
 import com.ui.sanitize.Sanitizer;
 
 import java.time.Instant;
@@ -54,7 +55,7 @@ public interface Crash {
                                    sanitizer.sanitize( getMessage() ) );
     }
 
-    static CrashBuilder createEmpty(){
-        return new CrashBuilder();
+    static SimpleCrashBuilder createEmpty(){
+        return new SimpleCrashBuilder();
     }
 }

@@ -1,6 +1,7 @@
 package com.ui.analytics.crash2;
 
 import com.ui.analytics.core.style.ImmutableStyle;
+import com.ui.analytics.crash.meta.CrashMetaBuilder;
 
 import java.util.Optional;
 

@@ -4,6 +4,7 @@ import com.ui.sanitize.Defaults;
 import com.ui.sanitize.Sanitizer;
 import com.ui.analytics.AnalyticsEnvironment;
 import com.ui.analytics.crash.CrashBatch;
+import com.ui.analytics.crash.report.CrashPayload;
 import com.ui.analytics.transport.ReportSender;
 import com.ui.analytics.transport.http.ReportClient;
 

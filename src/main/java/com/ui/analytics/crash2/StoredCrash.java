@@ -1,5 +1,7 @@
 package com.ui.analytics.crash2;
 
+import com.ui.analytics.crash.report.CrashPayload;
+
 import java.time.Instant;
 
 import org.immutables.value.Value;

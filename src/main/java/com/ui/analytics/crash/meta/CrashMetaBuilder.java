@@ -2,6 +2,7 @@ package com.ui.analytics.crash.meta;
 
 import com.ui.analytics.crash.IncompleteBuildException;
 import com.ui.analytics.crash.MissingValueException;
+import com.ui.analytics.crash2.CrashMeta;
 
 import java.util.ArrayList;
 import java.util.List;

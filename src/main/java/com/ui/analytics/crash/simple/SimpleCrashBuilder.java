@@ -2,6 +2,8 @@ package com.ui.analytics.crash.simple;
 
 import com.ui.analytics.crash.IncompleteBuildException;
 import com.ui.analytics.crash.MissingValueException;
+import com.ui.analytics.crash2.Crash;
+import com.ui.analytics.crash2.LogLevel;
 
 import java.time.Instant;
 import java.util.ArrayList;
@@ -133,7 +135,7 @@ public final class SimpleCrashBuilder {
     }
 
     @Override
-    public java.lang.String getMessageFormat() {
+    public java.lang.String getKey() {
       return messageFormat;
     }
 
@@ -241,7 +243,7 @@ public final class SimpleCrashBuilder {
         return (SimpleCrashImpl) instance;
       }
       return new SimpleCrashBuilder()
-          .setMessageFormat(instance.getMessageFormat())
+          .setMessageFormat(instance.getKey())
           .setDate(instance.getTimestamp())
           .setMessage(instance.getMessage())
           .setThrown(instance.getCause())

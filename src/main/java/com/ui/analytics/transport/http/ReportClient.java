@@ -3,6 +3,7 @@ package com.ui.analytics.transport.http;
 import com.fasterxml.jackson.databind.MappingIterator;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.datatype.jdk8.Jdk8Module;
+import com.fasterxml.jackson.datatype.jsr310.JavaTimeModule;
 import com.ui.analytics.AnalyticsEnvironment;
 import com.ui.analytics.crash.trace.Trace;
 import com.ui.analytics.crash.report.CrashPayload;
@@ -50,6 +51,8 @@ public class ReportClient implements ReportSender {
         poster = new HttpPoster(new ConnectionFactory(), connectTimeoutMillis, readTimeoutMillis);
         // Jdk8Module adds Jackson support for java.util.Optional and related JDK 8 types.
         mapper = new ObjectMapper().registerModule(new Jdk8Module());
+        // JavaTimeModule writes java.time types, such as the Instant date of a crash report.
+        mapper.registerModule(new JavaTimeModule());
     }
 
     @Override

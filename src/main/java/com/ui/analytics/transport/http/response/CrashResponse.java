@@ -2,7 +2,7 @@ package com.ui.analytics.transport.http.response;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
-import com.ui.analytics.internal.immutables.ImmutableStyle;
+import com.ui.analytics.core.style.ImmutableStyle;
 
 import org.immutables.value.Value;
 
