@@ -4,6 +4,9 @@ import com.ui.sanitize.Sanitizer;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Set;
 
 /**
  * Produces text in the layout of Throwable.printStackTrace, but every exception message passes
@@ -17,6 +20,8 @@ class StackTraceFormatter {
     private final Sanitizer sanitizer;
     private final StringWriter buffer;
     private final PrintWriter writer;
+    /** Exceptions already printed, so a chain that refers back to one ends, as printStackTrace's does. */
+    private final Set<Throwable> dejaVu = Collections.newSetFromMap( new IdentityHashMap<>() );
 
     private StackTraceFormatter( Sanitizer sanitizer ) {
         this.sanitizer = sanitizer;
@@ -35,6 +40,7 @@ class StackTraceFormatter {
 
     /** Mirrors {@link Throwable#printStackTrace()}, but sanitizes exception messages. */
     private void printThrowable( Throwable t ) {
+        dejaVu.add( t );
         // The top exception has no caption or prefix.
         writer.println( describe( t ) );
 
@@ -57,6 +63,10 @@ class StackTraceFormatter {
             String caption,
             String prefix,
             Throwable t ) {
+        if ( !dejaVu.add( t ) ) {
+            writer.println( prefix + caption + "[CIRCULAR REFERENCE: " + describe( t ) + "]" );
+            return;
+        }
         // Compute number of frames in common between this and enclosing trace
         StackTraceElement[] trace = t.getStackTrace();
         // Walk both traces from the bottom while frames match; m ends at the last frame unique to

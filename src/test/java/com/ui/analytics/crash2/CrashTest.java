@@ -99,5 +99,13 @@ class CrashTest {
         for ( String message : List.of( "write failed", "disk full", "close failed", "inner", "rollback failed" ) )
             masked = masked.replace( ": " + message + System.lineSeparator(), ": ***" + System.lineSeparator() );
         assertEquals( "***\n" + masked, crash.formatFullMessage( maskAll ) );
+
+        // A chain that refers back to an earlier exception ends with a circular reference line.
+        Exception loop = new Exception( "loop for alice@example.com" );
+        loop.initCause( new RuntimeException( "back", loop ) );
+        StringWriter loopPrinted = new StringWriter();
+        loop.printStackTrace( new PrintWriter( loopPrinted ) );
+        assertEquals( loopPrinted.toString().replace( "alice@example.com", "<email>" ),
+                      StackTraceFormatter.format( new Sanitizer( Defaults.CONFIG ), loop ) );
     }
 }
