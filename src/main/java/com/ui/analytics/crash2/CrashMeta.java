@@ -56,5 +56,6 @@ public interface CrashMeta {
     static CrashMetaBuilder builder() {
         return new CrashMetaBuilder();
     }
+
+    //</editor-fold>
 }
-//</editor-fold>
