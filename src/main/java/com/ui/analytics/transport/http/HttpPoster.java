@@ -17,16 +17,16 @@ import java.util.zip.GZIPOutputStream;
  */
 class HttpPoster {
 
-    private final ConnectionFactory connectionBuilder;
+    private final ConnectionFactory connectionFactory;
     private final int connectTimeoutMillis;
     private final int readTimeoutMillis;
 
     HttpPoster(
-        final ConnectionFactory connectionBuilder,
+        final ConnectionFactory connectionFactory,
         final int connectTimeoutMillis,
         final int readTimeoutMillis
     ) {
-        this.connectionBuilder = connectionBuilder;
+        this.connectionFactory = connectionFactory;
         this.connectTimeoutMillis = connectTimeoutMillis;
         this.readTimeoutMillis = readTimeoutMillis;
     }
@@ -36,7 +36,7 @@ class HttpPoster {
 
         HttpURLConnection connection = null;
         try {
-            connection = connectionBuilder.open(
+            connection = connectionFactory.open(
                 endpoint,
                 method,
                 connectTimeoutMillis,
