@@ -785,7 +785,7 @@ public final class CrashMetaBuilder {
      */
     public static CrashMeta copyOf(CrashMeta instance) {
       if (instance instanceof CrashMetaValue) {
-        return (CrashMetaValue) instance;
+        return instance;
       }
       return new CrashMetaBuilder()
           .setProductLine(instance.getAppId())

@@ -240,7 +240,7 @@ public final class SimpleCrashBuilder {
 
     public static Crash copyOf(Crash instance) {
       if (instance instanceof SimpleCrashImpl) {
-        return (SimpleCrashImpl) instance;
+        return instance;
       }
       return new SimpleCrashBuilder()
           .setMessageFormat(instance.getKey())

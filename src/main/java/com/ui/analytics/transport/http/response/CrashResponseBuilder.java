@@ -266,7 +266,7 @@ public final class CrashResponseBuilder {
          */
         public static CrashResponse copyOf(CrashResponse instance) {
             if (instance instanceof ImmutableCrashResponse) {
-                return (ImmutableCrashResponse) instance;
+                return instance;
             }
             return new CrashResponseBuilder()
                     .setStatus(instance.getStatus())
