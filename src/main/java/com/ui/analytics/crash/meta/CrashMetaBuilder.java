@@ -658,8 +658,7 @@ public final class CrashMetaBuilder {
     }
 
     public final CrashMetaValue withUpTime(float value) {
-      Float newValue = value;
-      if (Objects.equals(this.upTime, newValue)) return this;
+      if (Objects.equals(this.upTime, value)) return this;
       return new CrashMetaValue(
           this.productLine,
           this.controllerVersion,
@@ -672,7 +671,7 @@ public final class CrashMetaBuilder {
           this.anonymousControllerId,
           this.cmd,
           this.loadAverage,
-          newValue);
+          value);
     }
 
     public final CrashMetaValue withUpTime(Optional<Float> optional) {

@@ -82,8 +82,7 @@ public final class TraceResponseBuilder {
             for (int element : elements) {
                 wrappedList.add(element);
             }
-            List<Integer> newValue = toUnmodifiable(false, wrappedList);
-            return new ImmutableTraceResponse(newValue);
+            return new ImmutableTraceResponse(toUnmodifiable(false, wrappedList));
         }
 
         /**
@@ -94,8 +93,7 @@ public final class TraceResponseBuilder {
          */
         public final ImmutableTraceResponse withErrors(Iterable<Integer> elements) {
             if (this.errors == elements) return this;
-            List<Integer> newValue = toUnmodifiable(false, copyList(elements, true, false));
-            return new ImmutableTraceResponse(newValue);
+            return new ImmutableTraceResponse(toUnmodifiable(false, copyList(elements, true, false)));
         }
 
         @Override
